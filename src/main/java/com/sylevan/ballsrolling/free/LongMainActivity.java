@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.Gravity;
 
 import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.AdjustEvent;
 import com.adjust.sdk.purchase.ADJPConfig;
 import com.adjust.sdk.purchase.ADJPVerificationInfo;
@@ -52,6 +53,8 @@ public class LongMainActivity extends Cocos2dxActivity {
         SDKAgent.showBanner(this,Gravity.BOTTOM);
         SDKAgent.hideBanner(this);
 
+        UMGameAgent.init(this);
+        Adjust.onCreate(new AdjustConfig(this, "ADJUST_APP_TOKEN", "production"));
         AdjustPurchase.init(new ADJPConfig("ADJUST_APP_TOKEN", "production"));
 
         if(mHelper == null) {
@@ -203,7 +206,7 @@ public class LongMainActivity extends Cocos2dxActivity {
                 @Override
                 public void payOk(final int i, final Purchase purchase) {
                     BuyCoinSuccessd(i + 1);
-                    double[] Prices = new double[]{0.99, 2.99, 4.99, 9.99, 19.99, 49.99};
+                    double[] Prices = new double[]{0.99, 2.99, 4.99, 9.99, 19.99, 49.99, 1.99};
                     AdjustPurchase.verifyPurchase(purchase.getSku(), purchase.getToken(),
                             purchase.getDeveloperPayload(), new OnADJPVerificationFinished() {
                         @Override
@@ -219,7 +222,7 @@ public class LongMainActivity extends Cocos2dxActivity {
                             }
                         }
                     });
-                    GameAnalytics.addBusinessEventWithCurrency("USD", (int)(Prices[i] * 100),
+                    GameAnalytics.addBusinessEventWithCurrency("USD", (int) Math.round(Prices[i] * 100),
                             "MONEY",purchase.getSku(),"BUY", purchase.getOriginalJson(), "google_play", purchase.getSignature());
 
                 }
