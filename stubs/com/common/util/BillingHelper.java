@@ -31,9 +31,9 @@ public class BillingHelper {
                 .putExtra("productId", sku), requestCode);
     }
 
-    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (mListener == null || requestCode != mRequestCode) {
-            return false;
+            return;
         }
         OnPurchaseFinishedListener listener = mListener;
         mListener = null;
@@ -43,11 +43,10 @@ public class BillingHelper {
             try {
                 purchase = new Purchase(data.getStringExtra(PURCHASE_DATA), data.getStringExtra(PURCHASE_SIGNATURE));
             } catch (JSONException e) {
-                purchase = null;
+                // an unreadable purchase is unpaid
             }
         }
         listener.onPurchaseFinished(purchase != null, purchase);
-        return true;
     }
 
     public void dispose() {
