@@ -1,5 +1,6 @@
-// Stand-in for the maker's Play Games sign-in helper (not served). No player has signed in before,
-// so onStart signs nobody in; beginUserInitiatedSignIn stands for the player picking an account.
+// Stand-in for the maker's Play Games sign-in helper (not served). No player has signed in before the
+// game starts; beginUserInitiatedSignIn stands for the player picking an account. onStop releases the
+// connection and onStart connects again once a player has signed in.
 package com.common.util;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 public class GameHelper {
     private final GoogleApiClient mClient = new GoogleApiClient();
     private GameHelperListener mListener;
+    private boolean mSignedIn = false;
 
     public GameHelper(Activity activity, int clients) {
     }
@@ -21,6 +23,13 @@ public class GameHelper {
     }
 
     public void onStart(Activity activity) {
+        if (mSignedIn) {
+            mClient.connect();
+        }
+    }
+
+    public void onStop() {
+        mClient.disconnect();
     }
 
     public boolean isSignedIn() {
@@ -28,6 +37,7 @@ public class GameHelper {
     }
 
     public void beginUserInitiatedSignIn() {
+        mSignedIn = true;
         mClient.connect();
         mListener.onSignInSucceeded();
     }

@@ -1,6 +1,7 @@
 package com.sylevan.ballsrolling.free;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -197,7 +198,11 @@ public class LongLongAdSDK extends AdListener {
             public void run() {
                 Uri uri = Uri.parse("market://details?id=" + _activity.getPackageName());
                 Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                LongMainActivity.getContext().startActivity(it);
+                try {
+                    LongMainActivity.getContext().startActivity(it);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         }.start();
     }

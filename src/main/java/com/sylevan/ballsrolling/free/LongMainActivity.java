@@ -122,6 +122,7 @@ public class LongMainActivity extends Cocos2dxActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        mHelper.onStop();
     }
 
     public void on_RankMain() {
@@ -135,6 +136,7 @@ public class LongMainActivity extends Cocos2dxActivity {
                     try{
                         mHelper.beginUserInitiatedSignIn();
                     }catch(Exception e){
+                        e.printStackTrace();
                     }
                 }
             }

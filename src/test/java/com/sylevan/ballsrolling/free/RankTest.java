@@ -10,6 +10,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class RankTest extends GameTest {
     @Test
@@ -44,5 +47,21 @@ public class RankTest extends GameTest {
         Intent rate = activity.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=com.sylevan.ballsrolling.free", rate.getDataString());
+    }
+
+    @Test
+    public void rateWithNoStoreLeavesTheGameRunning() throws InterruptedException {
+        shadowOf(start().getApplication()).checkActivities(true);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        LongLongAdSDK.on_Rate();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread)) {
+                thread.join();
+            }
+        }
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertEquals(Arrays.asList(), crashes);
     }
 }

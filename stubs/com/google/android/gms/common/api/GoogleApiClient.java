@@ -1,4 +1,4 @@
-// Stand-in for Play services' client (not served): connected once connect() ran.
+// Stand-in for Play services' client (not served): connected from connect() until disconnect().
 package com.google.android.gms.common.api;
 
 public class GoogleApiClient {
@@ -6,6 +6,10 @@ public class GoogleApiClient {
 
     public void connect() {
         mConnected = true;
+    }
+
+    public void disconnect() {
+        mConnected = false;
     }
 
     public boolean isConnected() {
