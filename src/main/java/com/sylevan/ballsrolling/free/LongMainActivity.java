@@ -29,9 +29,6 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class LongMainActivity extends Cocos2dxActivity {
     public static Activity _activity =null;
-    public LongMainActivity() {
-
-    }
     GameSdkPlay googlePay;
 
     public static native void MySignInSuccessd();
