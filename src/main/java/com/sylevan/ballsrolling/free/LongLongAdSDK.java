@@ -214,11 +214,11 @@ public class LongLongAdSDK extends AdListener {
         _activity.on_RankMain();
     }
 
-    public static void Set_RankValue(int i, int nRank) {
+    public static void Set_RankValue(int nScore, int nRank) {
         if (_activity == null) {
             return;
         }
-        _activity.Set_RankValue(i, nRank);
+        _activity.Set_RankValue(nScore, nRank);
     }
 
     public static void SetHomeShowInterstitial(int nValue) {
@@ -229,14 +229,14 @@ public class LongLongAdSDK extends AdListener {
         }
     }
 
-    public static void BuyCoins(final int nCoins) {
+    public static void BuyCoins(final int nIndex) {
         if (_activity == null) {
             return;
         }
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                _activity.BuyCoin(nCoins);
+                _activity.BuyCoin(nIndex);
             }
         });
     }
@@ -567,8 +567,8 @@ public class LongLongAdSDK extends AdListener {
         return _activity.getPackageName();
     }
 
-    public static void SetAdjustEvent(String sLevel) {
-        AdjustEvent event = new AdjustEvent(sLevel);
+    public static void SetAdjustEvent(String sEventToken) {
+        AdjustEvent event = new AdjustEvent(sEventToken);
         Adjust.trackEvent(event);
     }
 

@@ -140,20 +140,20 @@ public class LongMainActivity extends Cocos2dxActivity {
         });
     }
 
-    public void Set_RankValue(int i, int nRank) {
+    public void Set_RankValue(int nScore, int nRank) {
         if(mHelper.getApiClient().isConnected()){
             switch (nRank) {
                 case 1:
-                    Games.Leaderboards.submitScore(mHelper.getApiClient(),getString(R.string.leaderboard_high_levelsslide), i);
+                    Games.Leaderboards.submitScore(mHelper.getApiClient(),getString(R.string.leaderboard_high_levelsslide), nScore);
                     break;
                 case 2:
-                    Games.Leaderboards.submitScore(mHelper.getApiClient(),getString(R.string.leaderboard_high_levelsat_one_fling), i);
+                    Games.Leaderboards.submitScore(mHelper.getApiClient(),getString(R.string.leaderboard_high_levelsat_one_fling), nScore);
                     break;
                 case 3:
-                    Games.Leaderboards.submitScore(mHelper.getApiClient(),getString(R.string.leaderboard_high_levelsline), i);
+                    Games.Leaderboards.submitScore(mHelper.getApiClient(),getString(R.string.leaderboard_high_levelsline), nScore);
                     break;
                 case 4:
-                    Games.Leaderboards.submitScore(mHelper.getApiClient(),getString(R.string.leaderboard_high_levelspip_roll), i);
+                    Games.Leaderboards.submitScore(mHelper.getApiClient(),getString(R.string.leaderboard_high_levelspip_roll), nScore);
                     break;
             }
         }
