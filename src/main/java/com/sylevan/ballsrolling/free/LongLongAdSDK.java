@@ -495,11 +495,11 @@ public class LongLongAdSDK extends AdListener {
     }
 
     public static void RunGameStart(int _stage, int _level, int _mode) {
-        String str = "" + _mode;
-        String st = int2String(_stage);
+        String sMode = "" + _mode;
+        String sStage = int2String(_stage);
 
-        String sl = int2String(_level);
-        String level = "Level_" + str + "_" + st + "_" + sl;
+        String sLevel = int2String(_level);
+        String level = "Level_" + sMode + "_" + sStage + "_" + sLevel;
         HashMap<String, String> map = new HashMap<String, String>();
         switch (_mode) {
             case 0:
@@ -518,15 +518,15 @@ public class LongLongAdSDK extends AdListener {
         map.put("Level", level);
         UMGameAgent.startLevel(level);
         UMGameAgent.onEvent(_activity, "begin", map);
-        GameAnalytics.addProgressionEventWithProgressionStatus(GAProgressionStatus.Start, str, st, level);
+        GameAnalytics.addProgressionEventWithProgressionStatus(GAProgressionStatus.Start, sMode, sStage, level);
     }
 
     public static int SetUmengWin(int _stage, int _level, int _bWin, int _mode) {
-        String str = "" + _mode;
-        String st = int2String(_stage);
+        String sMode = "" + _mode;
+        String sStage = int2String(_stage);
 
-        String sl = int2String(_level);
-        String level = "Level_" + str + "_" + st + "_" + sl;
+        String sLevel = int2String(_level);
+        String level = "Level_" + sMode + "_" + sStage + "_" + sLevel;
         HashMap<String, String> map = new HashMap<String, String>();
         switch (_mode) {
             case 0:
@@ -546,11 +546,11 @@ public class LongLongAdSDK extends AdListener {
         if (_bWin == 0) {
             UMGameAgent.failLevel(level);
             UMGameAgent.onEvent(_activity, "failure", map);
-            GameAnalytics.addProgressionEventWithProgressionStatus(GAProgressionStatus.Fail, str, st, level);
+            GameAnalytics.addProgressionEventWithProgressionStatus(GAProgressionStatus.Fail, sMode, sStage, level);
         } else {
             UMGameAgent.finishLevel(level);
             UMGameAgent.onEvent(_activity, "win", map);
-            GameAnalytics.addProgressionEventWithProgressionStatus(GAProgressionStatus.Complete, str, st, level);
+            GameAnalytics.addProgressionEventWithProgressionStatus(GAProgressionStatus.Complete, sMode, sStage, level);
         }
         return 0;
     }
